@@ -1,0 +1,11 @@
+// Bukkit API stand-in (see README).
+package org.bukkit.plugin;
+
+import org.bukkit.Server;
+import org.bukkit.configuration.file.FileConfiguration;
+
+public interface Plugin {
+	FileConfiguration getConfig();
+
+	Server getServer();
+}
