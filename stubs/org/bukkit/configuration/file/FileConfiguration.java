@@ -23,7 +23,7 @@ public class FileConfiguration {
 
 	public FileConfiguration(File file, InputStream defaults) {
 		this.file = file;
-		this.defaults = defaults == null ? new LinkedHashMap<>() : new Yaml().load(defaults);
+		this.defaults = new Yaml().load(defaults);
 		try {
 			values = file.exists() ? new Yaml().load(Files.readString(file.toPath())) : null;
 		} catch (IOException e) {
