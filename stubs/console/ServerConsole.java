@@ -29,7 +29,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class ServerConsole {
-	static final String USAGE = "usage: join|quit|kick NAME | login NAME RESULT | ping | death NAME CAUSE [MOB [WITHER] | PLAYER KILLER ITEM] | command NAME /LABEL ARGS";
+	static final String USAGE = "usage: join|quit|kick NAME | login NAME RESULT | ping | death NAME [CAUSE [MOB [WITHER] | PLAYER KILLER ITEM]] | command NAME /LABEL ARGS";
 	static final Map<Result, String> REFUSALS = Map.of(Result.ALLOWED, "", Result.KICK_FULL, "The server is full!",
 			Result.KICK_WHITELIST, "You are not white-listed on this server!", Result.KICK_BANNED, "You are banned from this server!");
 
@@ -72,8 +72,8 @@ public class ServerConsole {
 		case "ping":
 			return call(events, new ServerListPingEvent("A Minecraft Server")).getMotd();
 		case "death":
-			DamageCause cause = DamageCause.valueOf(w[2]);
-			player.setLastDamageCause(w.length > 3 ? new EntityDamageByEntityEvent(damager(w), cause) : new EntityDamageEvent(cause));
+			DamageCause cause = w.length > 2 ? DamageCause.valueOf(w[2]) : null;
+			player.setLastDamageCause(w.length > 3 ? new EntityDamageByEntityEvent(damager(w), cause) : cause == null ? null : new EntityDamageEvent(cause));
 			return call(events, new PlayerDeathEvent(player, w[1] + " died")).getDeathMessage();
 		case "command":
 			boolean cancelled = call(events, new PlayerCommandPreprocessEvent(player, line.split("\\s+", 3)[2])).isCancelled();

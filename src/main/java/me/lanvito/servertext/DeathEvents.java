@@ -25,6 +25,7 @@ public class DeathEvents implements Listener {
 	
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onPlayerDeath(PlayerDeathEvent event){
+	    if (event.getEntity().getLastDamageCause() == null) return;
 	    DamageCause c = event.getEntity().getLastDamageCause().getCause();
 	    Player pl = event.getEntity();
 	    if (c.equals(DamageCause.DROWNING)) {

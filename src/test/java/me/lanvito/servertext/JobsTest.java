@@ -114,6 +114,9 @@ class JobsTest {
 		assertEquals("\u00a7cSteve drowned", death(new EntityDamageEvent(DamageCause.DROWNING)));
 		assertEquals("\u00a7cSteve burned to death", death(new EntityDamageEvent(DamageCause.FIRE_TICK)));
 		assertEquals("Steve died", death(new EntityDamageEvent(DamageCause.CONTACT)));
+		PlayerDeathEvent noCause = new PlayerDeathEvent(new Player("Alex"), "Alex died");
+		new DeathEvents(ServerConsole.load(plugins)).onPlayerDeath(noCause);
+		assertEquals("Alex died", noCause.getDeathMessage());
 	}
 
 	@Test
