@@ -27,7 +27,7 @@ public class LoginStuff implements Listener {
 		}
 	}
 	@EventHandler(priority=EventPriority.HIGH)
-	public void onPlayerJoin(PlayerQuitEvent e){
+	public void onPlayerQuit(PlayerQuitEvent e){
 		if (plugin.getConfig().getBoolean("event.quit.enabled")){
 			String message = plugin.getConfig().getString("event.quit.message");
 			message = ChatColor.translateAlternateColorCodes('&', message);
@@ -36,7 +36,7 @@ public class LoginStuff implements Listener {
 		}
 	}
 	@EventHandler(priority=EventPriority.HIGH)
-	public void onPlayerJoin(PlayerKickEvent e){
+	public void onPlayerKick(PlayerKickEvent e){
 		if (plugin.getConfig().getBoolean("event.quit.enabled")){
 			String message = plugin.getConfig().getString("event.quit.message");
 			message = ChatColor.translateAlternateColorCodes('&', message);
