@@ -1,6 +1,6 @@
 package me.lanvito.servertext;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import org.bukkit.ChatColor;
@@ -21,14 +21,11 @@ public class MotdChanger implements Listener {
 	@EventHandler(priority=EventPriority.HIGH)
 	public void onServerPing(ServerListPingEvent e){
 		try {			
-			ArrayList<String> list = (ArrayList<String>) plugin.getConfig().getStringList("server.motd.messages");
-			int max = list.size();
-			int message = random.nextInt(max);
-			e.setMotd(Main.chatColors(list.get(message)));
+			List<String> list = plugin.getConfig().getStringList("server.motd.messages");
+			e.setMotd(Main.chatColors(list.get(random.nextInt(list.size()))));
 		} catch (IndexOutOfBoundsException | IllegalArgumentException ex) {
 			// nextInt throws IllegalArgumentException when the list is empty
-			String me1 = ChatColor.DARK_RED + "Your motd List is empty! Please fill in motd's or disable this function via the config!";
-			Main.consoleMsg(me1);
+			Main.consoleMsg(ChatColor.DARK_RED + "Your motd List is empty! Please fill in motd's or disable this function via the config!");
 		}
 	}
 }
