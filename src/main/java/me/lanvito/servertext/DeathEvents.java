@@ -96,13 +96,12 @@ public class DeathEvents implements Listener {
 		}
 	    else if (c.equals(DamageCause.ENTITY_ATTACK)){
 	    	if (event.getEntity().getLastDamageCause() instanceof EntityDamageByEntityEvent) {
-	    		EntityDamageByEntityEvent f = (EntityDamageByEntityEvent) event.getEntity().getLastDamageCause();
-	    		Entity d = f.getDamager();
+	    		Entity d = ((EntityDamageByEntityEvent) event.getEntity().getLastDamageCause()).getDamager();
 	    		if (d instanceof Player){
-	    			Player k = (Player) d;
-	    			String i = k.getInventory().getItemInHand().getType().name().replace("_", " ");
+	    			Player killer = (Player) d;
+	    			String item = killer.getInventory().getItemInHand().getType().name().replace("_", " ");
 		    		String message = plugin.getConfig().getString("DeathMessages.Messages.Player");
-					message = message.replace("%Player", pl.getName()).replace("%Killer", ((Player) d).getName()).replace("%Killed", pl.getName()).replace("%Item", i);
+					message = message.replace("%Player", pl.getName()).replace("%Killer", killer.getName()).replace("%Killed", pl.getName()).replace("%Item", item);
 					message = Main.chatColors(message);
 		    		event.setDeathMessage(message);
 	    		} else if (d.getType().equals(EntityType.PIG_ZOMBIE)) {
@@ -175,7 +174,7 @@ public class DeathEvents implements Listener {
 					message = message.replace("%Player", pl.getName());
 					message = Main.chatColors(message);
 		    		event.setDeathMessage(message);		
-		    	} else if (d.getType().equals(EntityType.SKELETON) && ((Skeleton) d).getSkeletonType().equals(org.bukkit.entity.Skeleton.SkeletonType.NORMAL)) {
+		    	} else if (d.getType().equals(EntityType.SKELETON) && ((Skeleton) d).getSkeletonType().equals(Skeleton.SkeletonType.NORMAL)) {
 		    		String message = plugin.getConfig().getString("DeathMessages.Messages.Slain.Skeleton");
 					message = message.replace("%Player", pl.getName());
 					message = Main.chatColors(message);
@@ -195,7 +194,7 @@ public class DeathEvents implements Listener {
 					message = message.replace("%Player", pl.getName());
 					message = Main.chatColors(message);
 		    		event.setDeathMessage(message);		
-		    	} else if (d.getType().equals(EntityType.SKELETON) && ((Skeleton) d).getSkeletonType().equals(org.bukkit.entity.Skeleton.SkeletonType.WITHER)) {
+		    	} else if (d.getType().equals(EntityType.SKELETON) && ((Skeleton) d).getSkeletonType().equals(Skeleton.SkeletonType.WITHER)) {
 		    		String message = plugin.getConfig().getString("DeathMessages.Messages.Slain.WiterSkeleton");
 					message = message.replace("%Player", pl.getName());
 					message = Main.chatColors(message);
