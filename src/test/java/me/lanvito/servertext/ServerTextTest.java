@@ -31,8 +31,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 import console.ServerConsole;
 
-/** Each job through Main as the server enables it, after the owner's config.yml where a test gives one. */
-class JobsTest {
+/** Each feature through Main as the server enables it, after the owner's config.yml where a test gives one. */
+class ServerTextTest {
 	@TempDir
 	File plugins;
 	PluginManager events;
