@@ -72,8 +72,10 @@ public class ServerConsole {
 		case "ping":
 			return call(events, new ServerListPingEvent("A Minecraft Server")).getMotd();
 		case "death":
-			DamageCause cause = w.length > 2 ? DamageCause.valueOf(w[2]) : null;
-			player.setLastDamageCause(w.length > 3 ? new EntityDamageByEntityEvent(damager(w), cause) : cause == null ? null : new EntityDamageEvent(cause));
+			if (w.length > 2) {
+				DamageCause cause = DamageCause.valueOf(w[2]);
+				player.setLastDamageCause(w.length > 3 ? new EntityDamageByEntityEvent(damager(w), cause) : new EntityDamageEvent(cause));
+			}
 			return call(events, new PlayerDeathEvent(player, w[1] + " died")).getDeathMessage();
 		case "command":
 			boolean cancelled = call(events, new PlayerCommandPreprocessEvent(player, line.split("\\s+", 3)[2])).isCancelled();
